@@ -1,0 +1,1 @@
+../../../../../../../002_lockedchestsurprise/src/main/java/me/evsano/lockedchestsurprise/LockedChestSurpriseEntityListener.java
