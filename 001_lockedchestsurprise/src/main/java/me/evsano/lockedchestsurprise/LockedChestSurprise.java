@@ -23,6 +23,7 @@ public class LockedChestSurprise extends JavaPlugin {
 		final PluginManager pm = this.getServer().getPluginManager();
 		pm.registerEvents(playerListener, this);
 		pm.registerEvents(entityListener, this);
+		pm.registerEvents(blockListener, this);
 
 		final FileConfiguration config = this.getConfig();
 		config.options().header("LockedChestSurprise Config");

@@ -1,6 +1,7 @@
 package me.evsano.lockedchestsurprise;
 
 import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockFadeEvent;
 
@@ -11,6 +12,7 @@ public class LockedChestSurpriseBlockListener implements Listener {
 		plugin = instance;
 	}
 
+	@EventHandler
 	public void onBlockFade(BlockFadeEvent event) {
 		// Cancelling the fade stops a locked chest from disappearing by itself.
 		if (event.getBlock().getType() == Material.LOCKED_CHEST) {
