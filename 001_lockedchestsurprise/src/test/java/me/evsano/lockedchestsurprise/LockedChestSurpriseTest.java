@@ -1,0 +1,1 @@
+../../../../../../../002_lockedchestsurprise/src/test/java/me/evsano/lockedchestsurprise/LockedChestSurpriseTest.java
