@@ -72,7 +72,7 @@ public class LockedChestSurprisePlayerListener implements Listener {
 					if (plugin.getConfig().getBoolean("Messages.Broadcast.Enabled")) {
 						// #player becomes the display name and #location the player's block
 						// coordinates, e.g. "10, 64, -3".
-						player.getServer().broadcastMessage(ChatColor.GREEN + plugin.getConfig().getString("Messages.Broadcast.Message").replaceAll("#player", event.getPlayer().getDisplayName()).replaceAll("#location", player.getLocation().getBlockX() + ", " + player.getLocation().getBlockY() + ", " + player.getLocation().getBlockZ()));
+						player.getServer().broadcastMessage(ChatColor.GREEN + plugin.getConfig().getString("Messages.Broadcast.Message").replace("#player", event.getPlayer().getDisplayName()).replaceAll("#location", player.getLocation().getBlockX() + ", " + player.getLocation().getBlockY() + ", " + player.getLocation().getBlockZ()));
 					}
 				}
 			}

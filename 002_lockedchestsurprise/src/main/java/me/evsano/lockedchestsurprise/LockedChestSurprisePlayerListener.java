@@ -76,7 +76,7 @@ public class LockedChestSurprisePlayerListener implements Listener {
 						// #player becomes the display name and #location the clicker's block
 						// coordinates, e.g. "12, 64, -3". replaceAll treats its first argument as
 						// a regex.
-						player.getServer().broadcastMessage(ChatColor.GREEN + plugin.getConfig().getString("Messages.Broadcast.Message").replaceAll("#player", event.getPlayer().getDisplayName()).replaceAll("#location", player.getLocation().getBlockX() + ", " + player.getLocation().getBlockY() + ", " + player.getLocation().getBlockZ()));
+						player.getServer().broadcastMessage(ChatColor.GREEN + plugin.getConfig().getString("Messages.Broadcast.Message").replace("#player", event.getPlayer().getDisplayName()).replaceAll("#location", player.getLocation().getBlockX() + ", " + player.getLocation().getBlockY() + ", " + player.getLocation().getBlockZ()));
 					}
 				}
 			}
