@@ -47,8 +47,8 @@ public class World {
 		System.out.println("Lightning effect (no damage) at " + loc);
 	}
 
-	public void playEffect(Location loc, Effect effect, int data) {
-		System.out.println("Effect " + effect + " (" + data + ") at " + loc);
+	public void playEffect(Location loc, Effect effect, int data, int radius) {
+		System.out.println("Effect " + effect + " (" + data + ") within " + radius + " at " + loc);
 	}
 
 	public void dropItemNaturally(Location loc, ItemStack item) {

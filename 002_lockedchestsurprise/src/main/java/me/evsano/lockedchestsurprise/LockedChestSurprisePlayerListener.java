@@ -55,7 +55,8 @@ public class LockedChestSurprisePlayerListener implements Listener {
 					}
 					
 					if (plugin.getConfig().getBoolean("Options.Smoke.Enabled")) {
-						world.playEffect(loc, Effect.SMOKE, plugin.getConfig().getInt("Options.Smoke.Radius"));
+						// Data 4 is the smoke's direction, straight up; the radius is how far off players see it.
+						world.playEffect(loc, Effect.SMOKE, 4, plugin.getConfig().getInt("Options.Smoke.Radius"));
 					}
 					
 					// The chest is removed after the explosion and effects, which all use the

@@ -8,6 +8,6 @@ import org.junit.Test;
 public class LockedChestSurprisePartTest {
 	@Test
 	public void smokeShowsAtTheChest() throws Exception {
-		assertTrue(LockedChestSurpriseTest.click("Options:\n  Smoke:\n    Enabled: true\n", "").contains("Effect SMOKE (10) at 0, 64, 0\n"));
+		assertTrue(LockedChestSurpriseTest.click("Options:\n  Smoke:\n    Enabled: true\n", "").contains("Effect SMOKE (4) within 10 at 0, 64, 0\n"));
 	}
 }
